@@ -49,7 +49,9 @@ public class CreativeSDKActivity extends Activity {
         adRequestInterstitial = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequestInterstitial);
 
-        startActivityForResult(imageEditorIntent, CREATIVESDK);
+        if (savedInstanceState == null) {
+            startActivityForResult(imageEditorIntent, CREATIVESDK);
+        }
     }
 
     @Override
@@ -78,9 +80,11 @@ public class CreativeSDKActivity extends Activity {
                             CreativeSDKActivity.this.finish();
                         } else {
                             Toast.makeText(this, "Can Not Find Image", Toast.LENGTH_SHORT).show();
+                            CreativeSDKActivity.this.finish();
                         }
                     }else {
                         Toast.makeText(this, "Can Not Find Image", Toast.LENGTH_SHORT).show();
+                        CreativeSDKActivity.this.finish();
                     }
             }
         }else {

@@ -32,8 +32,9 @@ public class CreativeSDKActivityTest {
         Bitmap.createBitmap(20, 10, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
         Utils.setImageURI(Uri.fromFile(photo));
 
-        CreativeSDKActivity activity = Robolectric.setupActivity(CreativeSDKActivity.class);
+        CreativeSDKActivity activity = Robolectric.buildActivity(CreativeSDKActivity.class).setup().recreate().get();
         Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(Uri.fromFile(photo), editor.getData());
 
         EditorStandInActivity edited = Robolectric.buildActivity(EditorStandInActivity.class, editor).create().get();
@@ -51,8 +52,9 @@ public class CreativeSDKActivityTest {
         Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent());
         assertEquals("Can Not Find Image", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
 
+        activity = Robolectric.setupActivity(CreativeSDKActivity.class);
         shadowOf(activity).receiveResult(editor, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
     }
