@@ -61,7 +61,7 @@ public class CreativeSDKActivity extends Activity {
                 case CREATIVESDK:
                     // The editor returns the edited image's location under the "extra-output-uri"
                     // key.
-                    Uri editedImageUri = (Uri) data.getParcelableExtra("extra-output-uri");
+                    Uri editedImageUri = data.getParcelableExtra("extra-output-uri");
 
                     if(editedImageUri!=null){
                         Bitmap bitmap = null;

@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
             Utils.setImageURI(data.getData());
-            startActivity(new Intent(MainActivity.this, CreativeSDKActivity.class));
+            startActivity(new Intent(this, CreativeSDKActivity.class));
         }
     }
 }
