@@ -31,7 +31,7 @@ public class Permission_Utility {
         boolean permission = true;
         String message = currentActivity.getResources().getString(R.string.permission_message);
         // Runtime permissions exist only from API 23. Earlier versions grant them at install.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
