@@ -7,5 +7,5 @@ import android.view.View;
  * Also passes the adapter, so one listener can serve several lists.
  */
 public interface OnRecyclerItemClickListener {
-    public void onRecycleItemClick(RecyclerView.Adapter Adapter, View view, int position);
+    public void onRecycleItemClick(RecyclerView.Adapter adapter, View view, int position);
 }
